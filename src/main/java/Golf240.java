@@ -6,12 +6,12 @@ import javax.microedition.midlet.MIDlet;
 public class Golf240 extends MIDlet {
     Display display;
     Timer timer;
-    GameTickTask gameTask;
+    PhaseTimerTask gameTask;
     GameResources resources;
     StateStore stateStore;
     SplashScreen splashScreen;
-    GolfCanvas gameCanvas;
-    HelpScreen helpScreen;
+    GolfCanvas canvas;
+    GolfGameCanvas helpScreen;
     OptionsScreen optionsScreen;
     ScoreScreen scoreScreen;
 
@@ -19,7 +19,7 @@ public class Golf240 extends MIDlet {
         // Ticks the game task immediately and then every 60 ms; call only after the initializer
         // has created the timer, task and canvas.
         this.timer.schedule(this.gameTask, 0L, 60L);
-        this.display.setCurrent(this.gameCanvas);
+        this.display.setCurrent(this.canvas);
     }
 
     public void pauseApp() {
@@ -31,15 +31,15 @@ public class Golf240 extends MIDlet {
     public void VSERV_BCI_orgApp_Start_000() {
         this.display = Display.getDisplay(this);
         this.timer = new java.util.Timer();
-        this.gameTask = new GameTickTask(this);
+        this.gameTask = new PhaseTimerTask(this);
         this.resources = new GameResources();
         // Resources load through a static call after the instance is made; the canvas and screens
         // built below may depend on them being loaded.
         GameResources.loadResources();
         this.stateStore = new StateStore();
-        this.gameCanvas = new GolfCanvas(this);
+        this.canvas = new GolfCanvas(this);
         this.splashScreen = new SplashScreen(this);
-        this.helpScreen = new HelpScreen(this);
+        this.helpScreen = new GolfGameCanvas(this);
         this.optionsScreen = new OptionsScreen(this);
         this.scoreScreen = new ScoreScreen(this);
     }

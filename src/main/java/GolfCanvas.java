@@ -60,8 +60,8 @@ public final class GolfCanvas extends FullCanvas {
     Image[] digitImages = new Image[10]; // Digits 0-9 for hole info display
 
     // Per-hole entries parsed from the state store
-    String[] holeNotes = new String[18];
-    String[] strokeCounts = new String[18];
+    String[] shotNotes = new String[18];
+    String[] playerScores = new String[18];
 
     // Menu items
     String[] mainMenuItems = {"Start Game", "Instructions", "Sound ON", "Top Score",
@@ -142,11 +142,11 @@ public final class GolfCanvas extends FullCanvas {
 
         // Parse hole notes from serialized state
         int count = 0;
-        // Each "&&"-terminated segment fills the next holeNotes slot, and holeData is consumed as
+        // Each "&&"-terminated segment fills the next shotNotes slot, and holeData is consumed as
         // it goes. Text after the last "&&" stays in holeData. More than 18 segments would index
-        // past holeNotes.
+        // past shotNotes.
         while (game.stateStore.holeData.indexOf("&&") != -1) {
-            holeNotes[count] = game.stateStore.holeData.substring(0,
+            shotNotes[count] = game.stateStore.holeData.substring(0,
                     game.stateStore.holeData.indexOf("&&"));
             game.stateStore.holeData = game.stateStore.holeData.substring(
                     game.stateStore.holeData.indexOf("&&") + 2);
@@ -157,7 +157,7 @@ public final class GolfCanvas extends FullCanvas {
     /**
      * Loading stops at the first failing image, and that image and every later one stay null.
      */
-    private void loadImages() {
+    void loadImages() {
         try {
             logoImage = Image.createImage("/fuguLogo.png");
             introImage = Image.createImage("/intro.png");
@@ -557,7 +557,7 @@ public final class GolfCanvas extends FullCanvas {
             case 23:
                 // Scorecard display
                 g.drawImage(scoreCardImage, 0, 0, 16 | 4);
-                GameResources.drawStyledText(g, "" + game.helpScreen.qualifyScore, 120, 280, 
+                GameResources.drawStyledText(g, "" + game.helpScreen.totalStrokes, 120, 280, 
                         20 | 0, GameResources.styleBold);
 
                 // Rows are spaced 22 pixels apart from y=44, so nine rows fill the card. Holes not
@@ -566,9 +566,9 @@ public final class GolfCanvas extends FullCanvas {
                     case 0:
                         // Single hole / practice mode
                         GameResources.drawStyledText(g, "" + (hole + 1), 65, 44, 20 | 0, GameResources.styleBold);
-                        GameResources.drawStyledText(g, "" + game.helpScreen.parTotal, 115, 44, 20 | 0, GameResources.styleBold);
-                        GameResources.drawStyledText(g, "" + game.helpScreen.strokeTotal, 167, 44, 20 | 0, GameResources.styleBold);
-                        GameResources.drawStyledText(g, holeNotes[hole], 221, 44, 20 | 0, GameResources.styleBold);
+                        GameResources.drawStyledText(g, "" + game.helpScreen.par, 115, 44, 20 | 0, GameResources.styleBold);
+                        GameResources.drawStyledText(g, "" + game.helpScreen.strokes, 167, 44, 20 | 0, GameResources.styleBold);
+                        GameResources.drawStyledText(g, shotNotes[hole], 221, 44, 20 | 0, GameResources.styleBold);
                         break;
 
                     case 1:
@@ -577,8 +577,8 @@ public final class GolfCanvas extends FullCanvas {
                             GameResources.drawStyledText(g, "" + (i + 1), 65, 44 + i * 22, 20 | 0, GameResources.styleBold);
                             GameResources.drawStyledText(g, "" + holePars[i], 115, 44 + i * 22, 20 | 0, GameResources.styleBold);
                             if (i <= hole) {
-                                GameResources.drawStyledText(g, "" + strokeCounts[i], 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
-                                GameResources.drawStyledText(g, holeNotes[i], 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
+                                GameResources.drawStyledText(g, "" + playerScores[i], 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
+                                GameResources.drawStyledText(g, shotNotes[i], 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
                             } else {
                                 GameResources.drawStyledText(g, "-", 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 GameResources.drawStyledText(g, "-", 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
@@ -593,8 +593,8 @@ public final class GolfCanvas extends FullCanvas {
                                 GameResources.drawStyledText(g, "" + (i + 1), 65, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 GameResources.drawStyledText(g, "" + holePars[i], 115, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 if (i <= hole) {
-                                    GameResources.drawStyledText(g, "" + strokeCounts[i], 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
-                                    GameResources.drawStyledText(g, holeNotes[i], 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
+                                    GameResources.drawStyledText(g, "" + playerScores[i], 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
+                                    GameResources.drawStyledText(g, shotNotes[i], 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 } else {
                                     GameResources.drawStyledText(g, "-", 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                     GameResources.drawStyledText(g, "-", 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
@@ -608,8 +608,8 @@ public final class GolfCanvas extends FullCanvas {
                                 GameResources.drawStyledText(g, "" + (i + 10), 65, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 GameResources.drawStyledText(g, "" + holePars[i + 9], 115, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 if (i + 9 <= hole) {
-                                    GameResources.drawStyledText(g, "" + strokeCounts[i], 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
-                                    GameResources.drawStyledText(g, holeNotes[i], 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
+                                    GameResources.drawStyledText(g, "" + playerScores[i], 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
+                                    GameResources.drawStyledText(g, shotNotes[i], 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 } else {
                                     GameResources.drawStyledText(g, "-", 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                     GameResources.drawStyledText(g, "-", 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
@@ -789,11 +789,11 @@ public final class GolfCanvas extends FullCanvas {
                         // If any top-five entry is below the round's qualifying score, the player
                         // is sent to name entry with showContinue false. Otherwise the game
                         // returns straight to the main menu.
-                        if (game.stateStore.playerScores[0] < game.helpScreen.qualifyScore
-                                || game.stateStore.playerScores[1] < game.helpScreen.qualifyScore
-                                || game.stateStore.playerScores[2] < game.helpScreen.qualifyScore
-                                || game.stateStore.playerScores[3] < game.helpScreen.qualifyScore
-                                || game.stateStore.playerScores[4] < game.helpScreen.qualifyScore) {
+                        if (game.stateStore.playerScores[0] < game.helpScreen.totalStrokes
+                                || game.stateStore.playerScores[1] < game.helpScreen.totalStrokes
+                                || game.stateStore.playerScores[2] < game.helpScreen.totalStrokes
+                                || game.stateStore.playerScores[3] < game.helpScreen.totalStrokes
+                                || game.stateStore.playerScores[4] < game.helpScreen.totalStrokes) {
                             game.splashScreen.showContinue = false;
                             game.display.setCurrent(game.splashScreen);
                         } else {
@@ -860,7 +860,8 @@ public final class GolfCanvas extends FullCanvas {
                 } catch (Exception e) {
                 }
                 // helpScreen is reset before it is shown so each hole starts fresh.
-                game.helpScreen.reset();
+                game.helpScreen.loadHole();
+                game.helpScreen.loadImages();
                 game.gameTask.state = 1;
                 game.helpScreen.returnPending = false;
                 game.display.setCurrent(game.helpScreen);

@@ -13,7 +13,7 @@ public final class GolfGameCanvas
     extends FullCanvas
 {
 
-    public GolfGameCanvas(Golf40 golf)
+    public GolfGameCanvas(Golf240 golf)
     {
         random = new Random();
         midlet = golf;
@@ -826,7 +826,7 @@ public final class GolfGameCanvas
         {
             graphics1.setColor(158, 158, 158);
             graphics1.fillRect(5, 78, 118, 20);
-            TextRenderer.drawText(graphics1, "PAUSA", 64, 84, 20, TextRenderer.font);
+            GameResources.drawStyledText(graphics1, "PAUSA", 64, 84, 20, GameResources.styleBold);
             return;
         }
         // No drawing while the sprite set is being swapped, since sprites for the new facing may
@@ -1152,11 +1152,11 @@ public final class GolfGameCanvas
             // sets are not held at the same time.
             releaseImages();
             midlet.canvas.loadImages();
-            returnToMenu = true;
-            midlet.canvas.cursor = 0;
+            returnPending = true;
+            midlet.canvas.menuSelection = 0;
             midlet.canvas.mainMenuItems[0] = "Continue Game";
             midlet.canvas.screen = 3;
-            midlet.menu.index = 0;
+            midlet.gameTask.state = 0;
             midlet.display.setCurrent(midlet.canvas);
             break;
 
@@ -1226,7 +1226,7 @@ public final class GolfGameCanvas
         else
         if(holeWon)
         {
-            switch(midlet.canvas.modeIndex)
+            switch(midlet.canvas.roundMode)
             {
             case 0: // '\0'
                 // Every shotNotes entry must hold a decimal integer, or parseInt throws. Mode 0
@@ -1259,16 +1259,16 @@ public final class GolfGameCanvas
             }
             releaseImages();
             midlet.canvas.loadImages();
-            midlet.canvas.cursor = 0;
+            midlet.canvas.menuSelection = 0;
             midlet.canvas.mainMenuItems[0] = "Start Game";
             midlet.canvas.screen = 23;
-            midlet.menu.index = 0;
+            midlet.gameTask.state = 0;
             midlet.display.setCurrent(midlet.canvas);
         } else
         if(holeOver)
         {
             // Records the score the same way as the holeWon branch.
-            switch(midlet.canvas.modeIndex)
+            switch(midlet.canvas.roundMode)
             {
             case 0: // '\0'
                 if(strokes < Integer.parseInt(midlet.canvas.shotNotes[midlet.canvas.hole]))
@@ -1296,10 +1296,10 @@ public final class GolfGameCanvas
             }
             releaseImages();
             midlet.canvas.loadImages();
-            midlet.canvas.cursor = 0;
+            midlet.canvas.menuSelection = 0;
             midlet.canvas.mainMenuItems[0] = "Start Game";
             midlet.canvas.screen = 23;
-            midlet.menu.index = 0;
+            midlet.gameTask.state = 0;
             midlet.display.setCurrent(midlet.canvas);
         } else
         if(!aiming)
@@ -1768,7 +1768,7 @@ public final class GolfGameCanvas
     int velocityStep;
     int apexFrame;
     int landFrame;
-    boolean returnToMenu;
+    boolean returnPending;
     boolean paused;
     boolean holeWon;
     boolean swungLeft;
@@ -1779,7 +1779,7 @@ public final class GolfGameCanvas
     boolean falling;
     boolean aiming;
     boolean reloadImages;
-    Golf40 midlet;
+    Golf240 midlet;
     int terrainTypes[];
     int objectTypes[];
     int objectX[];

@@ -4,27 +4,27 @@ public final class PhaseTimerTask extends TimerTask {
     /**
      * Read on every tick, so changing it redirects later ticks without rescheduling this task.
      */
-    int phase;
-    Golf40 group;
+    int state;
+    Golf240 group;
 
-    public PhaseTimerTask(Golf40 group) {
+    public PhaseTimerTask(Golf240 group) {
         this.group = group;
     }
 
     // Dispatches the timer tick to the handler registered for the current phase.
     public final void run() {
-        switch (this.phase) {
+        switch (this.state) {
             case 0:
-                this.group.phaseZeroTarget.onTimer();
+                this.group.canvas.resume();
                 return;
             case 1:
-                this.group.phaseOneTarget.onTimer();
+                this.group.helpScreen.tick();
                 return;
             case 2:
-                this.group.phaseTwoTarget.onTimer();
+                this.group.optionsScreen.tick();
                 return;
             case 3:
-                this.group.phaseThreeTarget.onTimer();
+                this.group.scoreScreen.tick();
                 return;
             // Phases outside 0 to 3 drop the tick without calling any handler.
             default:

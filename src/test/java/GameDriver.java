@@ -1,0 +1,60 @@
+import java.io.File;
+import java.io.FileWriter;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts Golf240 in the headless emulator as a phone would, then stops its timer, so that a test
+ * gives the game its own ticks and key presses one at a time.
+ */
+class GameDriver {
+    static final int FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+
+    final Golf240 game;
+
+    /** properties: the lines of the JAD the emulator reads the MIDlet's properties from */
+    GameDriver(String... properties) throws Exception {
+        File jad = File.createTempFile("golf", ".jad");
+        jad.deleteOnExit();
+        FileWriter out = new FileWriter(jad);
+        for (String line : properties) {
+            out.write(line + "\n");
+        }
+        out.close();
+        Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Golf240",
+                "--propertiesjad", jad.getPath()});
+        game = (Golf240) MIDletBridge.getCurrentMIDlet();
+        game.timer.cancel();
+        settle();
+    }
+
+    /** Waits until the emulator's event thread has run what is queued: display changes, paints. */
+    void settle() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            game.display.callSerially(done::countDown);
+            done.await(10, TimeUnit.SECONDS);
+        }
+    }
+
+    void tick() throws InterruptedException {
+        game.gameTask.run();
+        settle();
+    }
+
+    void ticks(int count) throws InterruptedException {
+        for (int i = 0; i < count; i++) {
+            tick();
+        }
+    }
+
+    /** A key as the phone's keypad sends it to the shown screen, then one tick. */
+    void press(int keyCode) throws InterruptedException {
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);
+        settle();
+        tick();
+    }
+}

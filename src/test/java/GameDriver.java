@@ -51,6 +51,53 @@ class GameDriver {
         }
     }
 
+    /** From the splash through the intro to the main menu. */
+    void toMainMenu() throws InterruptedException {
+        for (int i = 0; i < 25 && game.canvas.screen == 0; i++) {
+            tick();
+        }
+        press(FIRE);
+    }
+
+    /** From the main menu to the first hole's information, in a round of the given type. */
+    void startRound(int roundType) throws InterruptedException {
+        press(FIRE);
+        press(FIRE);
+        for (int i = 0; i < roundType; i++) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
+    /** Waits for the swing meter, stops angle and power where asked, and waits for the ball. */
+    void shot(int angle, int power) throws InterruptedException {
+        GolfGameCanvas play = game.helpScreen;
+        while (!play.aiming) {
+            tick();
+        }
+        while (play.aimAngle != angle) {
+            tick();
+        }
+        press(FIRE);
+        while (play.power < power) {
+            tick();
+        }
+        press(FIRE);
+        for (int i = 0; i < 1000 && play.swungLeft && !play.holeOver && !play.holeWon; i++) {
+            tick();
+        }
+    }
+
+    /** Plays the first hole from its information screen: three full shots and one at 30 sink it. */
+    void playFirstHole() throws InterruptedException {
+        press(FIRE);
+        shot(45, 50);
+        shot(45, 50);
+        shot(45, 50);
+        shot(45, 30);
+        tick();
+    }
+
     /** A key as the phone's keypad sends it to the shown screen, then one tick. */
     void press(int keyCode) throws InterruptedException {
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);

@@ -11,7 +11,7 @@ import org.microemu.app.Headless;
  * gives the game its own ticks and key presses one at a time.
  */
 class GameDriver {
-    static final int FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+    static final int FIRE = -5, DOWN = -2, RIGHT = -4, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
     final Golf240 game;
 
@@ -96,6 +96,22 @@ class GameDriver {
         shot(45, 50);
         shot(45, 30);
         tick();
+    }
+
+    /** A practise round on the first hole, played to the question whether to submit the score. */
+    void practiseFirstHole() throws InterruptedException {
+        toMainMenu();
+        game.helpScreen.random = new java.util.Random(25);  // the first random hole is hole 1
+        startRound(0);
+        playFirstHole();
+        press(FIRE);
+    }
+
+    /** Types the name on the name entry and confirms it. */
+    void enterName(String name) throws InterruptedException {
+        game.splashScreen.setString(name);
+        game.splashScreen.commandAction(null, game.splashScreen);
+        settle();
     }
 
     /** A key as the phone's keypad sends it to the shown screen, then one tick. */

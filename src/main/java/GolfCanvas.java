@@ -290,6 +290,7 @@ public final class GolfCanvas extends FullCanvas {
                     // play mode when helpScreen appears.
                     game.gameTask.state = 1;
                     game.helpScreen.returnPending = false;
+                    game.helpScreen.loadImages();
                     game.display.setCurrent(game.helpScreen);
                 } else {
                     g.drawImage(menuBgImage, 0, 0, 16 | 4);
@@ -608,8 +609,8 @@ public final class GolfCanvas extends FullCanvas {
                                 GameResources.drawStyledText(g, "" + (i + 10), 65, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 GameResources.drawStyledText(g, "" + holePars[i + 9], 115, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 if (i + 9 <= hole) {
-                                    GameResources.drawStyledText(g, "" + playerScores[i], 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
-                                    GameResources.drawStyledText(g, shotNotes[i], 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
+                                    GameResources.drawStyledText(g, "" + playerScores[i + 9], 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
+                                    GameResources.drawStyledText(g, shotNotes[i + 9], 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                 } else {
                                     GameResources.drawStyledText(g, "-", 167, 44 + i * 22, 20 | 0, GameResources.styleBold);
                                     GameResources.drawStyledText(g, "-", 221, 44 + i * 22, 20 | 0, GameResources.styleBold);
@@ -849,6 +850,7 @@ public final class GolfCanvas extends FullCanvas {
                 // -17..17, so Math.abs gives a valid hole index 0..17. Other modes always start at
                 // the first hole.
                 hole = roundMode == 0 ? Math.abs(game.helpScreen.random.nextInt() % 18) : 0;
+                game.helpScreen.totalStrokes = 0;
                 screen = 22;
                 break;
 

@@ -11,7 +11,8 @@ import org.microemu.app.Headless;
  * gives the game its own ticks and key presses one at a time.
  */
 class GameDriver {
-    static final int FIRE = -5, DOWN = -2, RIGHT = -4, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+    static final int FIRE = -5, DOWN = -2, RIGHT = -4, LEFT_SOFT = -6, RIGHT_SOFT = -7, STAR = 42,
+            POUND = 35;
 
     final Golf240 game;
 

@@ -133,7 +133,7 @@ public final class GolfGameCanvas
         case 6: // '\006'
             holeYards = 312;
             par = 4;
-            holeX = -3045;
+            holeX = -3035;
             terrainTypes = new int[] {
                 0, 0, 1, 0, 2, 0, 2, 0, 0, 0, 
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
@@ -515,7 +515,7 @@ public final class GolfGameCanvas
                 power -= 12;
                 if(power < 10)
                     power = 10;
-                if(objectX[i] - ballX > 20)
+                if(ballX - objectX[i] > 20)
                     bounceFlag = 1;
                 else
                     bounceFlag = 0;

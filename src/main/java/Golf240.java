@@ -11,7 +11,7 @@ public class Golf240 extends MIDlet {
     StateStore stateStore;
     SplashScreen splashScreen;
     GolfCanvas canvas;
-    GolfGameCanvas helpScreen;
+    GolfGameCanvas gameCanvas;
     OptionsScreen optionsScreen;
     ScoreScreen scoreScreen;
 
@@ -39,7 +39,7 @@ public class Golf240 extends MIDlet {
         this.stateStore = new StateStore();
         this.canvas = new GolfCanvas(this);
         this.splashScreen = new SplashScreen(this);
-        this.helpScreen = new GolfGameCanvas(this);
+        this.gameCanvas = new GolfGameCanvas(this);
         this.optionsScreen = new OptionsScreen(this);
         this.scoreScreen = new ScoreScreen(this);
     }

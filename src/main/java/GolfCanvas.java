@@ -279,7 +279,7 @@ public final class GolfCanvas extends FullCanvas {
 
             case 10:
                 // Game intro text, or switch to the game screen when a return is pending
-                if (game.helpScreen.returnPending) {
+                if (game.gameCanvas.returnPending) {
                     try {
                         if (soundOff == 0) {
                             midiPlayer.stop();
@@ -287,11 +287,11 @@ public final class GolfCanvas extends FullCanvas {
                     } catch (Exception e) {
                     }
                     // The task state is set before the display switches so the game loop is in
-                    // play mode when helpScreen appears.
+                    // play mode when gameCanvas appears.
                     game.gameTask.state = 1;
-                    game.helpScreen.returnPending = false;
-                    game.helpScreen.loadImages();
-                    game.display.setCurrent(game.helpScreen);
+                    game.gameCanvas.returnPending = false;
+                    game.gameCanvas.loadImages();
+                    game.display.setCurrent(game.gameCanvas);
                 } else {
                     g.drawImage(menuBgImage, 0, 0, 16 | 4);
                     drawTextLines(g, gopherInfo, 120, 95, 13);
@@ -558,7 +558,7 @@ public final class GolfCanvas extends FullCanvas {
             case 23:
                 // Scorecard display
                 g.drawImage(scoreCardImage, 0, 0, 16 | 4);
-                GameResources.drawStyledText(g, "" + game.helpScreen.totalStrokes, 120, 280, 
+                GameResources.drawStyledText(g, "" + game.gameCanvas.totalStrokes, 120, 280, 
                         20 | 0, GameResources.styleBold);
 
                 // Rows are spaced 22 pixels apart from y=44, so nine rows fill the card. Holes not
@@ -567,8 +567,8 @@ public final class GolfCanvas extends FullCanvas {
                     case 0:
                         // Single hole / practice mode
                         GameResources.drawStyledText(g, "" + (hole + 1), 65, 44, 20 | 0, GameResources.styleBold);
-                        GameResources.drawStyledText(g, "" + game.helpScreen.par, 115, 44, 20 | 0, GameResources.styleBold);
-                        GameResources.drawStyledText(g, "" + game.helpScreen.strokes, 167, 44, 20 | 0, GameResources.styleBold);
+                        GameResources.drawStyledText(g, "" + game.gameCanvas.par, 115, 44, 20 | 0, GameResources.styleBold);
+                        GameResources.drawStyledText(g, "" + game.gameCanvas.strokes, 167, 44, 20 | 0, GameResources.styleBold);
                         GameResources.drawStyledText(g, shotNotes[hole], 221, 44, 20 | 0, GameResources.styleBold);
                         break;
 
@@ -638,7 +638,7 @@ public final class GolfCanvas extends FullCanvas {
             case 31:
                 // New Game clears a pending return so screen 10 shows the intro text instead of
                 // resuming play.
-                game.helpScreen.returnPending = false;
+                game.gameCanvas.returnPending = false;
                 screen = 10;
                 break;
 
@@ -790,11 +790,11 @@ public final class GolfCanvas extends FullCanvas {
                         // If any top-five entry is below the round's qualifying score, the player
                         // is sent to name entry with showContinue false. Otherwise the game
                         // returns straight to the main menu.
-                        if (game.stateStore.playerScores[0] < game.helpScreen.totalStrokes
-                                || game.stateStore.playerScores[1] < game.helpScreen.totalStrokes
-                                || game.stateStore.playerScores[2] < game.helpScreen.totalStrokes
-                                || game.stateStore.playerScores[3] < game.helpScreen.totalStrokes
-                                || game.stateStore.playerScores[4] < game.helpScreen.totalStrokes) {
+                        if (game.stateStore.playerScores[0] < game.gameCanvas.totalStrokes
+                                || game.stateStore.playerScores[1] < game.gameCanvas.totalStrokes
+                                || game.stateStore.playerScores[2] < game.gameCanvas.totalStrokes
+                                || game.stateStore.playerScores[3] < game.gameCanvas.totalStrokes
+                                || game.stateStore.playerScores[4] < game.gameCanvas.totalStrokes) {
                             game.splashScreen.showContinue = false;
                             game.display.setCurrent(game.splashScreen);
                         } else {
@@ -849,8 +849,8 @@ public final class GolfCanvas extends FullCanvas {
                 // roundMode 0 plays one random hole. The remainder of nextInt() % 18 lies in
                 // -17..17, so Math.abs gives a valid hole index 0..17. Other modes always start at
                 // the first hole.
-                hole = roundMode == 0 ? Math.abs(game.helpScreen.random.nextInt() % 18) : 0;
-                game.helpScreen.totalStrokes = 0;
+                hole = roundMode == 0 ? Math.abs(game.gameCanvas.random.nextInt() % 18) : 0;
+                game.gameCanvas.totalStrokes = 0;
                 screen = 22;
                 break;
 
@@ -861,12 +861,12 @@ public final class GolfCanvas extends FullCanvas {
                     midiPlayer.stop();
                 } catch (Exception e) {
                 }
-                // helpScreen is reset before it is shown so each hole starts fresh.
-                game.helpScreen.loadHole();
-                game.helpScreen.loadImages();
+                // gameCanvas is reset before it is shown so each hole starts fresh.
+                game.gameCanvas.loadHole();
+                game.gameCanvas.loadImages();
                 game.gameTask.state = 1;
-                game.helpScreen.returnPending = false;
-                game.display.setCurrent(game.helpScreen);
+                game.gameCanvas.returnPending = false;
+                game.display.setCurrent(game.gameCanvas);
                 break;
 
             case 23: // Scorecard -> Next hole or submit query

@@ -18,7 +18,7 @@ public final class PhaseTimerTask extends TimerTask {
                 this.group.canvas.resume();
                 return;
             case 1:
-                this.group.helpScreen.tick();
+                this.group.gameCanvas.tick();
                 return;
             case 2:
                 this.group.optionsScreen.tick();

@@ -46,7 +46,7 @@ public class SplashScreen extends TextBox implements CommandListener {
      * submits it to the score server.
      */
     void finish() {
-        int total = game.helpScreen.totalStrokes;
+        int total = game.gameCanvas.totalStrokes;
         for (int i = 0; i < 5; i++) {
             if (game.stateStore.playerScores[i] < total) {
                 for (int j = 4; j > i; j--) {

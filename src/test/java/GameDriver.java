@@ -72,7 +72,7 @@ class GameDriver {
 
     /** Waits for the swing meter, stops angle and power where asked, and waits for the ball. */
     void shot(int angle, int power) throws InterruptedException {
-        GolfGameCanvas play = game.helpScreen;
+        GolfGameCanvas play = game.gameCanvas;
         while (!play.aiming) {
             tick();
         }
@@ -102,7 +102,7 @@ class GameDriver {
     /** A practise round on the first hole, played to the question whether to submit the score. */
     void practiseFirstHole() throws InterruptedException {
         toMainMenu();
-        game.helpScreen.random = new java.util.Random(25);  // the first random hole is hole 1
+        game.gameCanvas.random = new java.util.Random(25);  // the first random hole is hole 1
         startRound(0);
         playFirstHole();
         press(FIRE);

@@ -18,7 +18,7 @@ public class GolfRoundTest {
         driver = new GameDriver();
         game = driver.game;
         menu = game.canvas;
-        play = game.helpScreen;
+        play = game.gameCanvas;
     }
 
     @Test

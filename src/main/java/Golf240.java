@@ -30,7 +30,7 @@ public class Golf240 extends MIDlet {
 
     public void VSERV_BCI_orgApp_Start_000() {
         this.display = Display.getDisplay(this);
-        this.timer = new java.util.Timer();
+        this.timer = new Timer();
         this.gameTask = new PhaseTimerTask(this);
         this.resources = new GameResources();
         // Resources load through a static call after the instance is made; the canvas and screens

@@ -349,12 +349,12 @@ public final class GolfGameCanvas
         ballY = 120;
         scroll = 0;
         startScroll = 0;
-        // ballX is computed from startBallY and ballY from startBallZ while the ball moves.
-        startBallY = 60;
-        startBallZ = 120;
+        // ballX is computed from startBallX and ballY from startBallY while the ball moves.
+        startBallX = 60;
+        startBallY = 120;
         jumpShadowX = ballX + 120;
+        distanceAcc = 0;
         heightAcc = 0;
-        zSpeed = 0;
         airFrames = 0;
         power = 0;
         aimAngle = 0;
@@ -746,10 +746,10 @@ public final class GolfGameCanvas
     }
 
     /**
-     * Splits the shot into a horizontal step (velocityX) and a vertical step (velocityStep), both
+     * Splits the shot into a horizontal step (velocityX) and a vertical step (velocityY), both
      * added to ×400 accumulators in tick. At 45° both are 100. Away from 45 the other component
      * falls by 2.2 per degree, down to 1 at 0° or 90°. Example: aimAngle 70 and power 20 give
-     * velocityX (100 - 55) × 20 = 900, about 2.25 px per tick, and velocityStep 100 × 20 = 2000, 5
+     * velocityX (100 - 55) × 20 = 900, about 2.25 px per tick, and velocityY 100 × 20 = 2000, 5
      * px per tick.
      */
     private void updateShotPhysics()
@@ -757,16 +757,16 @@ public final class GolfGameCanvas
         if(aimAngle > 45)
         {
             velocityX = 100 - 11 * (aimAngle - 45) / 5;
-            velocityStep = 100;
+            velocityY = 100;
         } else
         if(aimAngle < 45)
         {
             velocityX = 100;
-            velocityStep = 100 - 11 * (45 - aimAngle) / 5;
+            velocityY = 100 - 11 * (45 - aimAngle) / 5;
         } else
         {
             velocityX = 100;
-            velocityStep = 100;
+            velocityY = 100;
         }
         if(bounceFlag == 0)
         {
@@ -776,7 +776,7 @@ public final class GolfGameCanvas
             // longer climb that apexFrame gives.
             if(i > 32)
                 i = 32;
-            velocityStep *= i;
+            velocityY *= i;
         } else
         if(bounceFlag == 1)
         {
@@ -786,7 +786,7 @@ public final class GolfGameCanvas
             int j = power;
             if(j > 32)
                 j = 32;
-            velocityStep *= j;
+            velocityY *= j;
         }
         // The climb lasts apexFrame - 1 ticks, then one level tick, then the descent. Power 5 or
         // less keeps the previous values, but tick rolls such a ball instead of reading them.
@@ -1171,8 +1171,8 @@ public final class GolfGameCanvas
     /**
      * One game step. Branch order sets priority: pause, sprite reload, hole end, hop animation,
      * aiming meters, hazard reset, mouse carry, roll into the cup, falling sequence, then swing
-     * and flight. Only one branch runs per tick. While the ball moves, ballX = startBallY -
-     * heightAcc / 400 and scroll = startScroll + heightAcc / 400. So ballX + scroll stays fixed
+     * and flight. Only one branch runs per tick. While the ball moves, ballX = startBallX -
+     * distanceAcc / 400 and scroll = startScroll + distanceAcc / 400. So ballX + scroll stays fixed
      * and the ball keeps its screen x while the course scrolls.
      */
     public final void tick()
@@ -1363,10 +1363,10 @@ public final class GolfGameCanvas
                 swingFrame = 0;
                 manY = 71;
                 startScroll = scroll;
-                startBallY = ballX;
-                startBallZ = 120;
+                startBallX = ballX;
+                startBallY = 120;
+                distanceAcc = 0;
                 heightAcc = 0;
-                zSpeed = 0;
                 airFrames = 0;
                 power = 0;
                 falling = false;
@@ -1404,9 +1404,9 @@ public final class GolfGameCanvas
             // it landed. scroll follows by the same amount.
             if(mouseFrame >= 12 && mouseFrame < 42)
             {
-                heightAcc += 4000;
-                ballX = startBallY - heightAcc / 400;
-                scroll = startScroll + heightAcc / 400;
+                distanceAcc += 4000;
+                ballX = startBallX - distanceAcc / 400;
+                scroll = startScroll + distanceAcc / 400;
             }
             // Frame 88 is the end of the hop that paint draws out of targetHole.
             if(mouseFrame == 88)
@@ -1448,105 +1448,105 @@ public final class GolfGameCanvas
             // bonusImage stays with the ball.
             if(bonusTimer < 18)
             {
-                zSpeed -= 2400;
-                heightAcc += 1600;
+                heightAcc -= 2400;
+                distanceAcc += 1600;
                 bonusX -= 4;
                 bonusY += 6;
-                ballY = startBallZ - zSpeed / 400;
-                ballX = startBallY - heightAcc / 400;
-                scroll = startScroll + heightAcc / 400;
+                ballY = startBallY - heightAcc / 400;
+                ballX = startBallX - distanceAcc / 400;
+                scroll = startScroll + distanceAcc / 400;
             } else
             if(bonusTimer >= 18 && bonusTimer < 30)
             {
-                heightAcc += 1600;
+                distanceAcc += 1600;
                 bonusX -= 4;
-                ballY = startBallZ - zSpeed / 400;
-                ballX = startBallY - heightAcc / 400;
-                scroll = startScroll + heightAcc / 400;
+                ballY = startBallY - heightAcc / 400;
+                ballX = startBallX - distanceAcc / 400;
+                scroll = startScroll + distanceAcc / 400;
             } else
             if(bonusTimer >= 30 && bonusTimer < 40)
             {
                 if(bonusTimer % 2 == 0)
                 {
-                    zSpeed += 2400;
-                    heightAcc += 1600;
+                    heightAcc += 2400;
+                    distanceAcc += 1600;
                     bonusX -= 4;
                     bonusY -= 6;
-                    ballY = startBallZ - zSpeed / 400;
-                    ballX = startBallY - heightAcc / 400;
-                    scroll = startScroll + heightAcc / 400;
+                    ballY = startBallY - heightAcc / 400;
+                    ballX = startBallX - distanceAcc / 400;
+                    scroll = startScroll + distanceAcc / 400;
                 }
             } else
             if(bonusTimer >= 40 && bonusTimer < 55)
             {
-                heightAcc += 1600;
+                distanceAcc += 1600;
                 bonusX -= 4;
-                ballY = startBallZ - zSpeed / 400;
-                ballX = startBallY - heightAcc / 400;
-                scroll = startScroll + heightAcc / 400;
+                ballY = startBallY - heightAcc / 400;
+                ballX = startBallX - distanceAcc / 400;
+                scroll = startScroll + distanceAcc / 400;
             } else
             if(bonusTimer >= 55 && bonusTimer < 65)
             {
                 if(bonusTimer % 2 == 0)
                 {
-                    zSpeed -= 2400;
-                    heightAcc += 1600;
+                    heightAcc -= 2400;
+                    distanceAcc += 1600;
                     bonusX -= 4;
                     bonusY += 6;
-                    ballY = startBallZ - zSpeed / 400;
-                    ballX = startBallY - heightAcc / 400;
-                    scroll = startScroll + heightAcc / 400;
+                    ballY = startBallY - heightAcc / 400;
+                    ballX = startBallX - distanceAcc / 400;
+                    scroll = startScroll + distanceAcc / 400;
                 }
             } else
             if(bonusTimer >= 65 && bonusTimer < 80)
             {
-                heightAcc += 1600;
+                distanceAcc += 1600;
                 bonusX -= 4;
-                ballY = startBallZ - zSpeed / 400;
-                ballX = startBallY - heightAcc / 400;
-                scroll = startScroll + heightAcc / 400;
+                ballY = startBallY - heightAcc / 400;
+                ballX = startBallX - distanceAcc / 400;
+                scroll = startScroll + distanceAcc / 400;
             } else
             if(bonusTimer >= 80 && bonusTimer < 90)
             {
                 if(bonusTimer % 2 == 0)
                 {
-                    zSpeed += 2400;
-                    heightAcc += 1600;
+                    heightAcc += 2400;
+                    distanceAcc += 1600;
                     bonusX -= 4;
                     bonusY -= 6;
-                    ballY = startBallZ - zSpeed / 400;
-                    ballX = startBallY - heightAcc / 400;
-                    scroll = startScroll + heightAcc / 400;
+                    ballY = startBallY - heightAcc / 400;
+                    ballX = startBallX - distanceAcc / 400;
+                    scroll = startScroll + distanceAcc / 400;
                 }
             } else
             if(bonusTimer >= 90 && bonusTimer < 105)
             {
-                heightAcc += 1600;
+                distanceAcc += 1600;
                 bonusX -= 4;
-                ballY = startBallZ - zSpeed / 400;
-                ballX = startBallY - heightAcc / 400;
-                scroll = startScroll + heightAcc / 400;
+                ballY = startBallY - heightAcc / 400;
+                ballX = startBallX - distanceAcc / 400;
+                scroll = startScroll + distanceAcc / 400;
             } else
             if(bonusTimer >= 105 && bonusTimer < 115)
             {
                 if(bonusTimer % 2 == 0)
                 {
-                    zSpeed -= 2400;
-                    heightAcc += 1600;
+                    heightAcc -= 2400;
+                    distanceAcc += 1600;
                     bonusX -= 4;
                     bonusY += 6;
-                    ballY = startBallZ - zSpeed / 400;
-                    ballX = startBallY - heightAcc / 400;
-                    scroll = startScroll + heightAcc / 400;
+                    ballY = startBallY - heightAcc / 400;
+                    ballX = startBallX - distanceAcc / 400;
+                    scroll = startScroll + distanceAcc / 400;
                 }
             } else
             if(bonusTimer >= 115 && bonusTimer < 130)
             {
-                heightAcc += 1600;
+                distanceAcc += 1600;
                 bonusX -= 4;
-                ballY = startBallZ - zSpeed / 400;
-                ballX = startBallY - heightAcc / 400;
-                scroll = startScroll + heightAcc / 400;
+                ballY = startBallY - heightAcc / 400;
+                ballX = startBallX - distanceAcc / 400;
+                scroll = startScroll + distanceAcc / 400;
             } else
             if(bonusTimer == 130)
             {
@@ -1595,16 +1595,16 @@ public final class GolfGameCanvas
                     // sequence.
                     if(airFrames < apexFrame)
                     {
-                        zSpeed += velocityStep;
+                        heightAcc += velocityY;
                         // Sideways motion only happens while ballX ≤ 60, the tee's x. A ball going
                         // toward larger x stops moving sideways there.
                         if(ballX <= 60)
                         {
-                            heightAcc += velocityX;
-                            ballX = startBallY - heightAcc / 400;
-                            scroll = startScroll + heightAcc / 400;
+                            distanceAcc += velocityX;
+                            ballX = startBallX - distanceAcc / 400;
+                            scroll = startScroll + distanceAcc / 400;
                         }
-                        ballY = startBallZ - zSpeed / 400;
+                        ballY = startBallY - heightAcc / 400;
                         // 120 is the ground line for ballY throughout this class.
                         if(ballY >= 120)
                             ballY = 120;
@@ -1613,21 +1613,21 @@ public final class GolfGameCanvas
                     {
                         if(ballX <= 60)
                         {
-                            heightAcc += velocityX;
-                            ballX = startBallY - heightAcc / 400;
-                            scroll = startScroll + heightAcc / 400;
+                            distanceAcc += velocityX;
+                            ballX = startBallX - distanceAcc / 400;
+                            scroll = startScroll + distanceAcc / 400;
                         }
                     } else
                     if(airFrames >= landFrame && ballY < 120)
                     {
-                        zSpeed -= velocityStep;
+                        heightAcc -= velocityY;
                         if(ballX <= 60)
                         {
-                            heightAcc += velocityX;
-                            ballX = startBallY - heightAcc / 400;
-                            scroll = startScroll + heightAcc / 400;
+                            distanceAcc += velocityX;
+                            ballX = startBallX - distanceAcc / 400;
+                            scroll = startScroll + distanceAcc / 400;
                         }
-                        ballY = startBallZ - zSpeed / 400;
+                        ballY = startBallY - heightAcc / 400;
                         if(ballY >= 120)
                             ballY = 120;
                     }
@@ -1635,9 +1635,9 @@ public final class GolfGameCanvas
                 {
                     if(ballX <= 60)
                     {
-                        heightAcc += velocityX;
-                        ballX = startBallY - heightAcc / 400;
-                        scroll = startScroll + heightAcc / 400;
+                        distanceAcc += velocityX;
+                        ballX = startBallX - distanceAcc / 400;
+                        scroll = startScroll + distanceAcc / 400;
                     }
                     ballY = 120;
                 }
@@ -1668,10 +1668,10 @@ public final class GolfGameCanvas
                         swingFrame = 0;
                         manY = 71;
                         startScroll = scroll;
-                        startBallY = ballX;
-                        startBallZ = 120;
+                        startBallX = ballX;
+                        startBallY = 120;
+                        distanceAcc = 0;
                         heightAcc = 0;
-                        zSpeed = 0;
                         airFrames = 0;
                         power = 0;
                         aimAngle = 0;
@@ -1680,11 +1680,11 @@ public final class GolfGameCanvas
                         // scroll 0.
                         if(ballX > 60)
                         {
-                            startBallY = 58;
+                            startBallX = 58;
                             ballX = 58;
                             startScroll = 0;
                             scroll = 0;
-                            heightAcc = 0;
+                            distanceAcc = 0;
                         }
                         // Past the hole (x below holeX + 14) the player turns right, and
                         // bounceFlag 1 sends the next shot toward larger x, back at the cup.
@@ -1747,10 +1747,10 @@ public final class GolfGameCanvas
     int digFrame;
     int holeX;
     int startScroll;
+    int startBallX;
     int startBallY;
-    int startBallZ;
+    int distanceAcc;
     int heightAcc;
-    int zSpeed;
     int airFrames;
     int bounceFlag;
     int manX;
@@ -1765,7 +1765,7 @@ public final class GolfGameCanvas
     int swingFrame;
     int facing;
     int velocityX;
-    int velocityStep;
+    int velocityY;
     int apexFrame;
     int landFrame;
     boolean returnPending;

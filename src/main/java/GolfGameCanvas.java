@@ -322,8 +322,8 @@ public final class GolfGameCanvas
             });
             break;
         }
-        swungLeft = false;
-        swungRight = false;
+        shooting = false;
+        launched = false;
         falling = false;
         holeWon = false;
         // aiming false makes tick play the 78-frame hop first. powerDir 2 keeps power at 0 until
@@ -698,7 +698,7 @@ public final class GolfGameCanvas
             else
             if(swingFrame >= 16)
                 graphics1.drawImage(manLeft6, manX - 18 + scroll, manY - 5, 20);
-            if(swungLeft || falling || !aiming)
+            if(shooting || falling || !aiming)
                 break;
             graphics1.drawImage(powerBg, manX + 33 + scroll, 67, 20);
             graphics1.setColor(255, 61, 62);
@@ -732,7 +732,7 @@ public final class GolfGameCanvas
             else
             if(swingFrame >= 16)
                 graphics1.drawImage(manRight6, manX + 1 + scroll, manY - 4, 20);
-            if(swungLeft || swungRight || !aiming)
+            if(shooting || launched || !aiming)
                 break;
             graphics1.drawImage(powerBg, manX + -27 + scroll, 67, 20);
             graphics1.setColor(255, 61, 62);
@@ -1112,7 +1112,7 @@ public final class GolfGameCanvas
 
         case 53: // '5'
         case 8: // '\b'
-            if(!swungLeft && aiming)
+            if(!shooting && aiming)
             {
                 // The first press freezes the angle and starts the power meter from 0. The second
                 // freezes power, counts the stroke and starts the swing.
@@ -1124,7 +1124,7 @@ public final class GolfGameCanvas
                 if(powerDir != 2)
                 {
                     powerDir = 2;
-                    swungLeft = true;
+                    shooting = true;
                     strokes++;
                 }
             }
@@ -1309,7 +1309,7 @@ public final class GolfGameCanvas
             if(jumpFrame == 78)
                 aiming = true;
         } else
-        if(!swungLeft)
+        if(!shooting)
         {
             // aimAngle sweeps 0 to 90 and back in 5° steps, with the turn checked after each step.
             // power sweeps 0 to 50 in steps of 2. aimDir 2 and powerDir 2 freeze them.
@@ -1355,8 +1355,8 @@ public final class GolfGameCanvas
                 // This makes ballX + scroll = 60, the ball's screen x at the tee. With ballX =
                 // -302: 144 × (2 + 1) - 130 + 60 = 362, and -302 + 362 = 60.
                 scroll = 144 * (-ballX / 144 + 1) - 130 + 60;
-                swungLeft = false;
-                swungRight = false;
+                shooting = false;
+                launched = false;
                 mouseActive = false;
                 aimDir = 0;
                 powerDir = 2;
@@ -1578,7 +1578,7 @@ public final class GolfGameCanvas
             // The shot launches at swingFrame 14, and power under 20 is raised to 20.
             if(swingFrame == 14)
             {
-                swungRight = true;
+                launched = true;
                 airFrames = 0;
                 if(power < 20)
                     power = 20;
@@ -1660,8 +1660,8 @@ public final class GolfGameCanvas
                     checkHoleTerrain();
                     if(power == 0)
                     {
-                        swungLeft = false;
-                        swungRight = false;
+                        shooting = false;
+                        launched = false;
                         mouseActive = false;
                         aimDir = 0;
                         powerDir = 2;
@@ -1771,8 +1771,8 @@ public final class GolfGameCanvas
     boolean returnPending;
     boolean paused;
     boolean holeWon;
-    boolean swungLeft;
-    boolean swungRight;
+    boolean shooting;
+    boolean launched;
     boolean digging;
     boolean holeOver;
     boolean mouseActive;

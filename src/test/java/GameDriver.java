@@ -84,7 +84,7 @@ class GameDriver {
             tick();
         }
         press(FIRE);
-        for (int i = 0; i < 1000 && play.swungLeft && !play.holeOver && !play.holeWon; i++) {
+        for (int i = 0; i < 1000 && play.shooting && !play.holeOver && !play.holeWon; i++) {
             tick();
         }
     }

@@ -616,9 +616,9 @@ public final class GolfGameCanvas
         }
     }
 
-    private void drawDistantGrass(Graphics graphics1, int i)
+    private void drawDistantGrass(Graphics graphics1, int x)
     {
-        graphics1.drawImage(distantGrass, i + -75, 92, 20);
+        graphics1.drawImage(distantGrass, x + -75, 92, 20);
     }
 
     private void drawObjects(Graphics graphics1)
@@ -651,34 +651,34 @@ public final class GolfGameCanvas
 
     }
 
-    private void drawClouds(Graphics graphics1, int i, int j)
+    private void drawClouds(Graphics graphics1, int terrainType, int x)
     {
-        switch(i)
+        switch(terrainType)
         {
         case 0: // '\0'
-            graphics1.drawImage(cloudGrass, j + -16, 114, 20);
+            graphics1.drawImage(cloudGrass, x + -16, 114, 20);
             break;
 
         case 1: // '\001'
-            graphics1.drawImage(cloudGrass, j + -16, 114, 20);
-            graphics1.drawImage(cloudSand1, j + 34, 114, 20);
+            graphics1.drawImage(cloudGrass, x + -16, 114, 20);
+            graphics1.drawImage(cloudSand1, x + 34, 114, 20);
             break;
 
         case 2: // '\002'
-            graphics1.drawImage(cloudGrass, j + -16, 114, 20);
-            graphics1.drawImage(cloudSand2, j + 37, 114, 20);
+            graphics1.drawImage(cloudGrass, x + -16, 114, 20);
+            graphics1.drawImage(cloudSand2, x + 37, 114, 20);
             break;
 
         case 3: // '\003'
-            graphics1.drawImage(cloudGrass, j + -16, 114, 20);
-            graphics1.drawImage(cloudLake, j + 39, 115, 20);
+            graphics1.drawImage(cloudGrass, x + -16, 114, 20);
+            graphics1.drawImage(cloudLake, x + 39, 115, 20);
             break;
         }
     }
 
-    private void drawMan(Graphics graphics1, int i)
+    private void drawMan(Graphics graphics1, int side)
     {
-        switch(i)
+        switch(side)
         {
         case 0: // '\0'
             if(swingFrame < 3)
@@ -1097,11 +1097,11 @@ public final class GolfGameCanvas
         }
     }
 
-    public final void keyPressed(int i)
+    public final void keyPressed(int keyCode)
     {
         // Game actions handled here return, so the switch below sees only keys that map to none of
         // them.
-        switch(getGameAction(i))
+        switch(getGameAction(keyCode))
         {
         case 52: // '4'
         case 2: // '\002'
@@ -1142,7 +1142,7 @@ public final class GolfGameCanvas
         case 1: // '\001'
             return;
         }
-        switch(i)
+        switch(keyCode)
         {
         // -6 and -7 are FullCanvas.KEY_SOFTKEY1 and KEY_SOFTKEY2.
         case -6: 

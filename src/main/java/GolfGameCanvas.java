@@ -618,7 +618,7 @@ public final class GolfGameCanvas
 
     private void drawDistantGrass(Graphics graphics1, int x)
     {
-        graphics1.drawImage(distantGrass, x + -75, 92, 20);
+        graphics1.drawImage(distantGrass, x - 75, 92, 20);
     }
 
     private void drawObjects(Graphics graphics1)
@@ -656,21 +656,21 @@ public final class GolfGameCanvas
         switch(terrainType)
         {
         case 0: // '\0'
-            graphics1.drawImage(cloudGrass, x + -16, 114, 20);
+            graphics1.drawImage(cloudGrass, x - 16, 114, 20);
             break;
 
         case 1: // '\001'
-            graphics1.drawImage(cloudGrass, x + -16, 114, 20);
+            graphics1.drawImage(cloudGrass, x - 16, 114, 20);
             graphics1.drawImage(cloudSand1, x + 34, 114, 20);
             break;
 
         case 2: // '\002'
-            graphics1.drawImage(cloudGrass, x + -16, 114, 20);
+            graphics1.drawImage(cloudGrass, x - 16, 114, 20);
             graphics1.drawImage(cloudSand2, x + 37, 114, 20);
             break;
 
         case 3: // '\003'
-            graphics1.drawImage(cloudGrass, x + -16, 114, 20);
+            graphics1.drawImage(cloudGrass, x - 16, 114, 20);
             graphics1.drawImage(cloudLake, x + 39, 115, 20);
             break;
         }
@@ -719,13 +719,13 @@ public final class GolfGameCanvas
                 graphics1.drawImage(manRight1, manX + scroll, manY, 20);
             else
             if(swingFrame >= 3 && swingFrame < 6)
-                graphics1.drawImage(manRight2, manX + -10 + scroll, manY + 1, 20);
+                graphics1.drawImage(manRight2, manX - 10 + scroll, manY + 1, 20);
             else
             if(swingFrame >= 6 && swingFrame < 12)
-                graphics1.drawImage(manRight3, manX + -28 + scroll, manY, 20);
+                graphics1.drawImage(manRight3, manX - 28 + scroll, manY, 20);
             else
             if(swingFrame >= 12 && swingFrame < 14)
-                graphics1.drawImage(manRight4, manX + -10 + scroll, manY - 6, 20);
+                graphics1.drawImage(manRight4, manX - 10 + scroll, manY - 6, 20);
             else
             if(swingFrame >= 14 && swingFrame < 16)
                 graphics1.drawImage(manRight5, manX + scroll + 1, manY - 1, 20);
@@ -734,12 +734,12 @@ public final class GolfGameCanvas
                 graphics1.drawImage(manRight6, manX + 1 + scroll, manY - 4, 20);
             if(shooting || launched || !aiming)
                 break;
-            graphics1.drawImage(powerBg, manX + -27 + scroll, 67, 20);
+            graphics1.drawImage(powerBg, manX - 27 + scroll, 67, 20);
             graphics1.setColor(255, 61, 62);
-            graphics1.fillRect(manX + -26 + scroll, 118 - power, 10, 3 + power);
-            graphics1.drawImage(powerText, manX + -25 + scroll, 72, 20);
+            graphics1.fillRect(manX - 26 + scroll, 118 - power, 10, 3 + power);
+            graphics1.drawImage(powerText, manX - 25 + scroll, 72, 20);
             if(aimAngle != 0)
-                graphics1.fillArc(manX + -48 + scroll, 65, 116, 116, 0, aimAngle);
+                graphics1.fillArc(manX - 48 + scroll, 65, 116, 116, 0, aimAngle);
             graphics1.drawImage(angleRight, manX + 10 + scroll, 65, 20);
             break;
         }
@@ -846,7 +846,7 @@ public final class GolfGameCanvas
         // Distant grass moves at half the scroll speed and wraps every 752 px of scroll (376 px at
         // half speed). Example: scroll 800 puts the three copies at 24, -179 and -352.
         drawDistantGrass(graphics1, -376 * (scroll / 752) + scroll / 2);
-        drawDistantGrass(graphics1, -203 + -376 * (scroll / 752) + scroll / 2);
+        drawDistantGrass(graphics1, -203 - 376 * (scroll / 752) + scroll / 2);
         drawDistantGrass(graphics1, -376 * (scroll / 752 + 1) + scroll / 2);
         // scroll / 144 is the segment at the left edge and the next one is at the right. The guard
         // keeps index + 1 inside the table; beyond it plain type 0 is drawn.
@@ -864,81 +864,81 @@ public final class GolfGameCanvas
         if(!aiming)
         {
             if(jumpFrame < 3)
-                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll + -10, 106, 20);
+                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll - 10, 106, 20);
             else
             if(jumpFrame >= 3 && jumpFrame < 6)
-                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll + -20, 108, 20);
+                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll - 20, 108, 20);
             else
             if(jumpFrame >= 6 && jumpFrame < 9)
-                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll + -30, 105, 20);
+                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll - 30, 105, 20);
             else
             if(jumpFrame >= 9 && jumpFrame < 12)
-                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll + -40, 103, 20);
+                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll - 40, 103, 20);
             else
             if(jumpFrame >= 12 && jumpFrame < 15)
-                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll + -50, 106, 20);
+                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll - 50, 106, 20);
             else
             if(jumpFrame >= 15 && jumpFrame < 18)
-                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll + -60, 108, 20);
+                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll - 60, 108, 20);
             else
             if(jumpFrame >= 18 && jumpFrame < 21)
-                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll + -70, 105, 20);
+                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll - 70, 105, 20);
             else
             if(jumpFrame >= 21 && jumpFrame < 24)
-                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll + -80, 103, 20);
+                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll - 80, 103, 20);
             else
             if(jumpFrame >= 24 && jumpFrame < 27)
-                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll + -90, 106, 20);
+                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll - 90, 106, 20);
             else
             if(jumpFrame >= 27 && jumpFrame < 30)
-                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll + -100, 108, 20);
+                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll - 100, 108, 20);
             else
             if(jumpFrame >= 30 && jumpFrame < 33)
-                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll + -110, 105, 20);
+                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll - 110, 105, 20);
             else
             if(jumpFrame >= 33 && jumpFrame < 36)
-                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll + -120, 103, 20);
+                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll - 120, 103, 20);
             else
             if(jumpFrame >= 36 && jumpFrame < 39)
-                graphics1.drawImage(mouse2, jumpShadowX + scroll + -125, 105, 20);
+                graphics1.drawImage(mouse2, jumpShadowX + scroll - 125, 105, 20);
             else
             if(jumpFrame >= 39 && jumpFrame < 42)
-                graphics1.drawImage(mouse3, jumpShadowX + scroll + -130, 109, 20);
+                graphics1.drawImage(mouse3, jumpShadowX + scroll - 130, 109, 20);
             if(jumpFrame >= 42 && jumpFrame < 45)
-                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll + -135, 106, 20);
+                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll - 135, 106, 20);
             else
             if(jumpFrame >= 45 && jumpFrame < 48)
-                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll + -145, 108, 20);
+                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll - 145, 108, 20);
             else
             if(jumpFrame >= 48 && jumpFrame < 51)
-                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll + -155, 105, 20);
+                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll - 155, 105, 20);
             else
             if(jumpFrame >= 51 && jumpFrame < 54)
-                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll + -165, 103, 20);
+                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll - 165, 103, 20);
             else
             if(jumpFrame >= 54 && jumpFrame < 57)
-                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll + -175, 106, 20);
+                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll - 175, 106, 20);
             else
             if(jumpFrame >= 57 && jumpFrame < 60)
-                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll + -185, 108, 20);
+                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll - 185, 108, 20);
             else
             if(jumpFrame >= 60 && jumpFrame < 63)
-                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll + -195, 105, 20);
+                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll - 195, 105, 20);
             else
             if(jumpFrame >= 63 && jumpFrame < 66)
-                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll + -205, 103, 20);
+                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll - 205, 103, 20);
             else
             if(jumpFrame >= 66 && jumpFrame < 69)
-                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll + -215, 106, 20);
+                graphics1.drawImage(jumpSprite1, jumpShadowX + scroll - 215, 106, 20);
             else
             if(jumpFrame >= 69 && jumpFrame < 72)
-                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll + -225, 108, 20);
+                graphics1.drawImage(jumpSprite2, jumpShadowX + scroll - 225, 108, 20);
             else
             if(jumpFrame >= 72 && jumpFrame < 75)
-                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll + -235, 105, 20);
+                graphics1.drawImage(jumpSprite3, jumpShadowX + scroll - 235, 105, 20);
             else
             if(jumpFrame >= 75 && jumpFrame < 78)
-                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll + -245, 103, 20);
+                graphics1.drawImage(jumpSprite4, jumpShadowX + scroll - 245, 103, 20);
             // The ball appears once the hopping sprite reaches it.
             if(jumpFrame >= 36)
                 graphics1.drawImage(ballImage, ballX + scroll, ballY, 20);
@@ -980,40 +980,40 @@ public final class GolfGameCanvas
                 graphics1.drawImage(mouse3, objectX[targetHole] + scroll + 9, 109, 20);
             else
             if(mouseFrame >= 52 && mouseFrame < 55)
-                graphics1.drawImage(jumpSprite1, objectX[targetHole] + scroll + 9 + -10, 106, 20);
+                graphics1.drawImage(jumpSprite1, objectX[targetHole] + scroll + 9 - 10, 106, 20);
             else
             if(mouseFrame >= 55 && mouseFrame < 58)
-                graphics1.drawImage(jumpSprite2, objectX[targetHole] + scroll + 9 + -20, 108, 20);
+                graphics1.drawImage(jumpSprite2, objectX[targetHole] + scroll + 9 - 20, 108, 20);
             else
             if(mouseFrame >= 58 && mouseFrame < 61)
-                graphics1.drawImage(jumpSprite3, objectX[targetHole] + scroll + 9 + -30, 105, 20);
+                graphics1.drawImage(jumpSprite3, objectX[targetHole] + scroll + 9 - 30, 105, 20);
             else
             if(mouseFrame >= 61 && mouseFrame < 64)
-                graphics1.drawImage(jumpSprite4, objectX[targetHole] + scroll + 9 + -40, 103, 20);
+                graphics1.drawImage(jumpSprite4, objectX[targetHole] + scroll + 9 - 40, 103, 20);
             else
             if(mouseFrame >= 64 && mouseFrame < 67)
-                graphics1.drawImage(jumpSprite1, objectX[targetHole] + scroll + 9 + -50, 106, 20);
+                graphics1.drawImage(jumpSprite1, objectX[targetHole] + scroll + 9 - 50, 106, 20);
             else
             if(mouseFrame >= 67 && mouseFrame < 70)
-                graphics1.drawImage(jumpSprite2, objectX[targetHole] + scroll + 9 + -60, 108, 20);
+                graphics1.drawImage(jumpSprite2, objectX[targetHole] + scroll + 9 - 60, 108, 20);
             else
             if(mouseFrame >= 70 && mouseFrame < 73)
-                graphics1.drawImage(jumpSprite3, objectX[targetHole] + scroll + 9 + -70, 105, 20);
+                graphics1.drawImage(jumpSprite3, objectX[targetHole] + scroll + 9 - 70, 105, 20);
             else
             if(mouseFrame >= 73 && mouseFrame < 76)
-                graphics1.drawImage(jumpSprite4, objectX[targetHole] + scroll + 9 + -80, 103, 20);
+                graphics1.drawImage(jumpSprite4, objectX[targetHole] + scroll + 9 - 80, 103, 20);
             else
             if(mouseFrame >= 76 && mouseFrame < 79)
-                graphics1.drawImage(jumpSprite1, objectX[targetHole] + scroll + 9 + -90, 106, 20);
+                graphics1.drawImage(jumpSprite1, objectX[targetHole] + scroll + 9 - 90, 106, 20);
             else
             if(mouseFrame >= 79 && mouseFrame < 82)
-                graphics1.drawImage(jumpSprite2, objectX[targetHole] + scroll + 9 + -100, 108, 20);
+                graphics1.drawImage(jumpSprite2, objectX[targetHole] + scroll + 9 - 100, 108, 20);
             else
             if(mouseFrame >= 82 && mouseFrame < 85)
-                graphics1.drawImage(jumpSprite3, objectX[targetHole] + scroll + 9 + -110, 105, 20);
+                graphics1.drawImage(jumpSprite3, objectX[targetHole] + scroll + 9 - 110, 105, 20);
             else
             if(mouseFrame >= 85 && mouseFrame < 88)
-                graphics1.drawImage(jumpSprite4, objectX[targetHole] + scroll + 9 + -120, 103, 20);
+                graphics1.drawImage(jumpSprite4, objectX[targetHole] + scroll + 9 - 120, 103, 20);
             if(mouseFrame >= 52)
                 graphics1.drawImage(ballImage, ballX + scroll, ballY, 20);
         } else

@@ -707,7 +707,7 @@ public final class GolfCanvas extends FullCanvas {
         // input handling.
         try {
             switch (getGameAction(keyCode)) {
-                case 2:  // LEFT
+                case LEFT:
                 case 52: // '4' key
                     if (screen == 60) {
                         // Letter selection wraps: left from "a" (0) goes to "z" (25). countryItem
@@ -717,7 +717,7 @@ public final class GolfCanvas extends FullCanvas {
                     }
                     break;
 
-                case 6:  // DOWN
+                case DOWN:
                 case 56: // '8' key
                     if (screen == 2) {
                         // Down wraps from the last entry to the first in every list-driven screen.
@@ -735,7 +735,7 @@ public final class GolfCanvas extends FullCanvas {
                     }
                     break;
 
-                case 1:  // UP
+                case UP:
                 case 50: // '2' key
                     if (screen == 2) {
                         // Up from the first entry wraps to the last. menuSelection + length - 1
@@ -754,7 +754,7 @@ public final class GolfCanvas extends FullCanvas {
                     }
                     break;
 
-                case 5:  // RIGHT
+                case RIGHT:
                 case 54: // '6' key
                     if (screen == 60) {
                         // Right from "z" wraps back to "a". The item resets to the first entry of
@@ -764,7 +764,7 @@ public final class GolfCanvas extends FullCanvas {
                     }
                     break;
 
-                case 8:  // FIRE
+                case FIRE:
                 case 53: // '5' key
                     confirmSelection();
                     break;

@@ -30,7 +30,7 @@ public final class GolfGameCanvas
     {
         switch(midlet.canvas.hole)
         {
-        case 0: // '\0'
+        case 0:
             holeYards = 218;
             par = 3;
             holeX = -2095;
@@ -50,7 +50,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 1: // '\001'
+        case 1:
             holeYards = 445;
             par = 5;
             holeX = -4365;
@@ -66,7 +66,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 2: // '\002'
+        case 2:
             holeYards = 303;
             par = 4;
             holeX = -2945;
@@ -82,7 +82,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 3: // '\003'
+        case 3:
             holeYards = 352;
             par = 4;
             holeX = -3435;
@@ -98,7 +98,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 4: // '\004'
+        case 4:
             holeYards = 327;
             par = 4;
             holeX = -3185;
@@ -114,7 +114,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 5: // '\005'
+        case 5:
             holeYards = 168;
             par = 3;
             holeX = -1595;
@@ -130,7 +130,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 6: // '\006'
+        case 6:
             holeYards = 312;
             par = 4;
             holeX = -3035;
@@ -146,7 +146,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 7: // '\007'
+        case 7:
             holeYards = 303;
             par = 4;
             holeX = -2945;
@@ -162,7 +162,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 8: // '\b'
+        case 8:
             holeYards = 376;
             par = 4;
             holeX = -3675;
@@ -178,7 +178,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 9: // '\t'
+        case 9:
             holeYards = 335;
             par = 4;
             holeX = -3265;
@@ -194,7 +194,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 10: // '\n'
+        case 10:
             terrainTypes = new int[] {
                 0, 0, 0, 0, 2, 0, 0, 0, 0, 0, 
                 3, 0, 0, 0, 0, 0, 0, 0, 0, 0
@@ -210,7 +210,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 11: // '\013'
+        case 11:
             terrainTypes = new int[] {
                 0, 0, 0, 0, 2, 0, 0, 0, 3, 0, 
                 0, 0, 0, 1, 0, 0, 0, 0, 0, 0
@@ -226,7 +226,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 12: // '\f'
+        case 12:
             terrainTypes = new int[] {
                 0, 0, 1, 0, 2, 0, 0, 0, 0, 3, 
                 0, 0, 0, 1, 2, 0, 0, 0, 0, 0
@@ -242,7 +242,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 13: // '\r'
+        case 13:
             terrainTypes = new int[] {
                 0, 0, 3, 0, 0, 3, 0, 0, 0, 0, 
                 0, 0, 0, 1, 0, 0, 0, 0, 0, 0
@@ -258,7 +258,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 14: // '\016'
+        case 14:
             terrainTypes = new int[] {
                 0, 0, 0, 0, 2, 0, 0, 1, 0, 1, 
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
@@ -274,7 +274,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 15: // '\017'
+        case 15:
             terrainTypes = new int[] {
                 0, 0, 1, 0, 2, 0, 1, 0, 0, 0, 
                 0, 0, 0, 0, 3, 0, 0, 0, 0, 0
@@ -290,7 +290,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 16: // '\020'
+        case 16:
             terrainTypes = new int[] {
                 0, 0, 3, 0, 0, 1, 2, 0, 0, 3, 
                 0, 0, 1, 0, 2, 0, 0, 0, 0, 0
@@ -306,7 +306,7 @@ public final class GolfGameCanvas
             });
             break;
 
-        case 17: // '\021'
+        case 17:
             terrainTypes = new int[] {
                 0, 0, 0, 2, 0, 3, 0, 0, 1, 3, 
                 0, 0, 0, 0, 0, 0, 0, 2, 0, 0
@@ -587,7 +587,7 @@ public final class GolfGameCanvas
                 k = 0;
             switch(terrainTypes[k])
             {
-            case 1: // '\001'
+            case 1:
                 // Hazard spans are offsets inside the segment, a few pixels inside the overlay
                 // drawClouds draws (cloudSand1 at +34, cloudSand2 at +37, cloudLake at +39). Types
                 // 1 and 2 stop the ball where it lies.
@@ -598,7 +598,7 @@ public final class GolfGameCanvas
                 }
                 break;
 
-            case 2: // '\002'
+            case 2:
                 if(ballX > -144 * k + 41 && ballX < -144 * k + 104)
                 {
                     power = 0;
@@ -606,7 +606,7 @@ public final class GolfGameCanvas
                 }
                 break;
 
-            case 3: // '\003'
+            case 3:
                 // Type 3 leaves power alone. tick then plays six spray frames and sets the ball
                 // back before the hazard.
                 if(ballX > -144 * k + 43 && ballX < -144 * k + 83)
@@ -626,20 +626,20 @@ public final class GolfGameCanvas
         for(int i = 0; i < objectTypes.length; i++)
             switch(objectTypes[i])
             {
-            case 1: // '\001'
+            case 1:
                 graphics1.drawImage(treeImage, objectX[i] + scroll, 60, 20);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 graphics1.drawImage(holeSprite1, objectX[i] + 4 + scroll, 117, 20);
                 graphics1.drawImage(holeSprite2, objectX[i] + scroll, 119, 20);
                 break;
 
-            case 3: // '\003'
+            case 3:
                 graphics1.drawImage(carImage, objectX[i] + scroll, 87, 20);
                 break;
 
-            case 0: // '\0'
+            case 0:
                 graphics1.drawImage(holeSprite1, objectX[i] + 4 + scroll, 117, 20);
                 graphics1.drawImage(holeSprite2, objectX[i] + scroll, 118, 20);
                 // While the mouse is active paint draws it animated, so the idle mouse is hidden
@@ -655,21 +655,21 @@ public final class GolfGameCanvas
     {
         switch(terrainType)
         {
-        case 0: // '\0'
+        case 0:
             graphics1.drawImage(cloudGrass, x - 16, 114, 20);
             break;
 
-        case 1: // '\001'
+        case 1:
             graphics1.drawImage(cloudGrass, x - 16, 114, 20);
             graphics1.drawImage(cloudSand1, x + 34, 114, 20);
             break;
 
-        case 2: // '\002'
+        case 2:
             graphics1.drawImage(cloudGrass, x - 16, 114, 20);
             graphics1.drawImage(cloudSand2, x + 37, 114, 20);
             break;
 
-        case 3: // '\003'
+        case 3:
             graphics1.drawImage(cloudGrass, x - 16, 114, 20);
             graphics1.drawImage(cloudLake, x + 39, 115, 20);
             break;
@@ -680,7 +680,7 @@ public final class GolfGameCanvas
     {
         switch(side)
         {
-        case 0: // '\0'
+        case 0:
             if(swingFrame < 3)
                 graphics1.drawImage(manLeft1, manX + scroll, manY, 20);
             else
@@ -714,7 +714,7 @@ public final class GolfGameCanvas
             graphics1.drawImage(angleLeft, manX - 50 + scroll, 65, 20);
             break;
 
-        case 1: // '\001'
+        case 1:
             if(swingFrame < 3)
                 graphics1.drawImage(manRight1, manX + scroll, manY, 20);
             else
@@ -1104,14 +1104,14 @@ public final class GolfGameCanvas
         switch(getGameAction(keyCode))
         {
         case 52: // '4'
-        case 2: // '\002'
+        case LEFT:
             // Pans the view. A moving ball recomputes scroll from startScroll, which drops the
             // pan.
             scroll += 5;
             return;
 
         case 53: // '5'
-        case 8: // '\b'
+        case FIRE:
             if(!shooting && aiming)
             {
                 // The first press freezes the angle and starts the power meter from 0. The second
@@ -1131,15 +1131,15 @@ public final class GolfGameCanvas
             return;
 
         case 54: // '6'
-        case 5: // '\005'
+        case RIGHT:
             return;
 
         case 56: // '8'
-        case 6: // '\006'
+        case DOWN:
             return;
 
         case 50: // '2'
-        case 1: // '\001'
+        case UP:
             return;
         }
         switch(keyCode)
@@ -1228,7 +1228,7 @@ public final class GolfGameCanvas
         {
             switch(midlet.canvas.roundMode)
             {
-            case 0: // '\0'
+            case 0:
                 // Every shotNotes entry must hold a decimal integer, or parseInt throws. Mode 0
                 // keeps only this hole's strokes in totalStrokes; modes 1 and 2 add to it and also
                 // record playerScores.
@@ -1237,14 +1237,14 @@ public final class GolfGameCanvas
                 totalStrokes = strokes;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 midlet.canvas.playerScores[midlet.canvas.hole] = "" + strokes;
                 if(strokes < Integer.parseInt(midlet.canvas.shotNotes[midlet.canvas.hole]))
                     midlet.canvas.shotNotes[midlet.canvas.hole] = "" + strokes;
                 totalStrokes += strokes;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 midlet.canvas.playerScores[midlet.canvas.hole] = "" + strokes;
                 if(strokes < Integer.parseInt(midlet.canvas.shotNotes[midlet.canvas.hole]))
                     midlet.canvas.shotNotes[midlet.canvas.hole] = "" + strokes;
@@ -1270,20 +1270,20 @@ public final class GolfGameCanvas
             // Records the score the same way as the holeWon branch.
             switch(midlet.canvas.roundMode)
             {
-            case 0: // '\0'
+            case 0:
                 if(strokes < Integer.parseInt(midlet.canvas.shotNotes[midlet.canvas.hole]))
                     midlet.canvas.shotNotes[midlet.canvas.hole] = "" + strokes;
                 totalStrokes = strokes;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 midlet.canvas.playerScores[midlet.canvas.hole] = "" + strokes;
                 if(strokes < Integer.parseInt(midlet.canvas.shotNotes[midlet.canvas.hole]))
                     midlet.canvas.shotNotes[midlet.canvas.hole] = "" + strokes;
                 totalStrokes += strokes;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 midlet.canvas.playerScores[midlet.canvas.hole] = "" + strokes;
                 if(strokes < Integer.parseInt(midlet.canvas.shotNotes[midlet.canvas.hole]))
                     midlet.canvas.shotNotes[midlet.canvas.hole] = "" + strokes;
